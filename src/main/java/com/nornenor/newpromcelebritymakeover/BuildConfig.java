@@ -1,0 +1,5 @@
+package com.nornenor.newpromcelebritymakeover;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
