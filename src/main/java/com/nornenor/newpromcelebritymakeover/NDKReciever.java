@@ -12,6 +12,7 @@ import android.util.Log;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,7 +86,7 @@ public class NDKReciever
      
      private void showToast() 
      {
- 			
+ 			Toast.makeText(context, toastString, Toast.LENGTH_SHORT).show();
      }
     
     //Code is Used For More Apps.....
