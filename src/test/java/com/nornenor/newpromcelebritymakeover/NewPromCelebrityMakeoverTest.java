@@ -68,6 +68,7 @@ public class NewPromCelebrityMakeoverTest {
 		start();
 		gameSends("restartAlert", "{}");
 		AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("NewPromCelebrityMakeover", shadowOf(alert).getTitle().toString());
 		assertEquals("Do You want to Play Again?", shadowOf(alert).getMessage().toString());
 		alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		gameSends("restartAlert", "{}");
@@ -148,7 +149,6 @@ public class NewPromCelebrityMakeoverTest {
 		start();
 		AndroidNDKHelper.RecieveCppMessage("not json");
 		gameSends("noSuchMethod", "{}");
-		gameSends("loadMoreApp", null);
 		for (String method : new String[] { "loadChartBoostInterstitial", "loadHeyZap", "loadLeadBolt", "loadAirPush", "loadPlayHeaven" }) {
 			gameSends(method, "{}");
 		}
