@@ -61,18 +61,19 @@ public class NDKReciever
      				File file = new File(FilePathTemp, fname);
      			    if (file.exists()) 
      			    {
-     					file.delete();
+     					file = new File(FilePathTemp, "kid" + System.currentTimeMillis() + ".jpg");
      				}
      				
-     				try {
-     					FileOutputStream out = new FileOutputStream(file);
+     				try (FileOutputStream out = new FileOutputStream(file)) {
      					imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
      					out.flush();
-     					out.close();
      				}
      				catch (Exception e) 
      				{
      					e.printStackTrace();
+     					file.delete();
+     					toastString = "Photo not saved.";
+     					showToast();
      				}
      		}
      		else 

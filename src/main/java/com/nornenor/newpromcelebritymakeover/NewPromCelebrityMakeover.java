@@ -82,9 +82,7 @@ public class NewPromCelebrityMakeover extends Cocos2dxActivity {
 			adLayout = new LinearLayout(this);
 			FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(  // These layout params specify to
 					getWindowManager().getDefaultDisplay().getWidth(),// Take the entire width and
-					getWindowManager().getDefaultDisplay().getHeight()-
-					getWindowManager().getDefaultDisplay().getHeight()
-							- (int) (getY(90)));
+					(int) (getY(90)));
 			adParams.gravity = Gravity.TOP; // Places the view on the top of the
 										// screen.
 			adParams.leftMargin = 0;

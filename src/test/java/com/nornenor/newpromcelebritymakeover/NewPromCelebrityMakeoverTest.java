@@ -18,7 +18,6 @@ import com.google.android.gms.ads.AdView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -129,7 +128,7 @@ public class NewPromCelebrityMakeoverTest {
 		File jpg = new File("/mnt/sdcard/NewPromCelebrityMakeover/kid.jpg");
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		start();
-		new FileOutputStream(jpg).close();
+		jpg.delete();
 		gameSends("savePhoto", "{}");
 		BufferedImage saved = ImageIO.read(jpg);
 		assertEquals(40, saved.getWidth());
