@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -82,7 +83,7 @@ public class NewPromCelebrityMakeover extends Cocos2dxActivity {
 			adLayout = new LinearLayout(this);
 			FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(  // These layout params specify to
 					getWindowManager().getDefaultDisplay().getWidth(),// Take the entire width and
-					(int) (getY(90)));
+					(int) getY(90));
 			adParams.gravity = Gravity.TOP; // Places the view on the top of the
 										// screen.
 			adParams.leftMargin = 0;
@@ -90,7 +91,7 @@ public class NewPromCelebrityMakeover extends Cocos2dxActivity {
 			adView = new AdView(this);
 			adView.setAdSize(AdSize.BANNER);		
 			adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-			adLayout.setVisibility(0);
+			adLayout.setVisibility(View.VISIBLE);
 			adLayout.addView(adView);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			adView.loadAd(adRequest);
