@@ -40,7 +40,6 @@ public class NewPromCelebrityMakeover extends Cocos2dxActivity {
     static
 	{
 		System.loadLibrary("cocos2dcpp");
-		System.loadLibrary("cocos2dcpp");
 	}
 	
 	void complain(String message) {
