@@ -54,11 +54,9 @@ public class NDKReciever
      { 	
      		if (isSdCardAvailable)
      		{
-     			Bitmap imageBitmap;
-     				imageBitmap = BitmapFactory.decodeFile("/data/data/com.nornenor.newpromcelebritymakeover/files/GalleryImageName.png");
+     			Bitmap imageBitmap = BitmapFactory.decodeFile("/data/data/com.nornenor.newpromcelebritymakeover/files/GalleryImageName.png");
      			
-     				String fname = "kid.jpg";
-     				File file = new File(FilePathTemp, fname);
+     				File file = new File(FilePathTemp, "kid.jpg");
      			    if (file.exists()) 
      			    {
      					file = new File(FilePathTemp, "kid" + System.currentTimeMillis() + ".jpg");
@@ -136,18 +134,18 @@ public class NDKReciever
      
      public void restartAlert(JSONObject alert) { 
 
-         AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
-         builder1.setTitle("NewPromCelebrityMakeover");
-         builder1.setMessage("Do You want to Play Again?");
-         builder1.setCancelable(true);
-         builder1.setPositiveButton("Yes",
+         AlertDialog.Builder builder = new AlertDialog.Builder(context);
+         builder.setTitle("NewPromCelebrityMakeover");
+         builder.setMessage("Do You want to Play Again?");
+         builder.setCancelable(true);
+         builder.setPositiveButton("Yes",
                  new DialogInterface.OnClickListener() {
                      public void onClick(DialogInterface dialog, int id) {
                          AndroidNDKHelper.SendMessageWithParameters("restartAlertCallBack", null);
                          dialog.cancel();
                      }
                  });
-         builder1.setNegativeButton("No",
+         builder.setNegativeButton("No",
                  new DialogInterface.OnClickListener() {
                      public void onClick(DialogInterface dialog, int id) {
                          AndroidNDKHelper.SendMessageWithParameters("backButtonCall", null);
@@ -155,8 +153,7 @@ public class NDKReciever
                      }
                  });
 
-         AlertDialog alert11 = builder1.create();
-         alert11.show();
+         builder.create().show();
      }
 
   
