@@ -125,7 +125,7 @@ public class NDKReciever
      public void loadChartBoostInterstitial(JSONObject chart) 
      {
     	 Log.v("Tag", "chartboost call ...");
-         context.startIntrestritial();
+         context.startInterstitial();
          
      }
 

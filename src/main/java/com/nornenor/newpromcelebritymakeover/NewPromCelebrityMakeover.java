@@ -68,7 +68,7 @@ public class NewPromCelebrityMakeover extends Cocos2dxActivity {
 		app_context = this;
 	}
 	
-	public void startIntrestritial() 
+	public void startInterstitial() 
 	{
 		 
 		Log.d("OK", "Received ad chartboost");
